@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part of running the app under Robolectric: what a device does at start and while
@@ -38,10 +44,41 @@ public final class Host {
     }
 
     /** Runs the main looper until the condition holds, or gives up after 20 seconds. */
-    public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The text of the Snackbar that the screen shows, or null. */
+    public static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Waits for the screen's Snackbar and gives its text. */
+    public static String waitForSnackbar(Activity activity) throws InterruptedException {
+        until(() -> snackbar(activity) != null);
+        return snackbar(activity);
+    }
+
+    /** Lets a second of the screen's time pass, then gives the text of its newest Snackbar. */
+    public static String lastSnackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return lastSnackbar(activity.getWindow().getDecorView());
+    }
+
+    private static String lastSnackbar(View view) {
+        String text = null;
+        if (view.getId() == com.google.android.material.R.id.snackbar_text)
+            text = ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String child = lastSnackbar(((ViewGroup) view).getChildAt(i));
+                if (child != null)
+                    text = child;
+            }
+        return text;
     }
 }

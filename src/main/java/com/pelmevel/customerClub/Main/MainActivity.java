@@ -264,12 +264,14 @@ public class MainActivity extends AppCompatActivity {
             if (deviceOwner == 0 || deviceId.equals("")) {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 finish();
+                return;
             }
 
             // A device marked inactive (0) is sent to the web screen.
             if (deviceActive == 0) {
                 startActivity(new Intent(MainActivity.this, WebActivity.class));
                 finish();
+                return;
             }
 
             if (viewModel.isNetworkConnected(MainActivity.this)) {

@@ -3,12 +3,17 @@ package com.pelmevel.customerClub.Splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
+import com.pelmevel.customerClub.ClubApiStandIn;
 import com.pelmevel.customerClub.Host;
 import com.pelmevel.customerClub.Login.LoginActivity;
+import com.pelmevel.customerClub.Main.MainActivity;
 import com.pelmevel.customerClub.Models.MApp;
 import com.pelmevel.customerClub.R;
+import com.pelmevel.customerClub.Web.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +32,38 @@ public class SplashActivityTest {
         assertEquals(R.style.Theme_CustomerClub, splash.getApplicationInfo().theme);
         Intent next = Host.nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void storedDeviceIsRefreshedAndOpensMain() throws Exception {
+        Host.start();
+        try (ClubApiStandIn api = new ClubApiStandIn()) {
+            api.logIn("09120000001");
+            SharedPreferences config = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+            config.edit().putString("deviceTitle", "old").putString("phoneBookTitle", "").commit();
+
+            Robolectric.buildActivity(SplashActivity.class).setup();
+
+            Intent next = Host.nextStarted();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("فروشگاه نمونه", config.getString("deviceTitle", ""));
+            Host.until(() -> !config.getString("phoneBookTitle", "").isEmpty());
+            assertEquals("مشتریان فروشگاه", config.getString("phoneBookTitle", ""));
+            assertTrue(config.getString("Privacy", "").contains("حریم خصوصی"));
+            assertTrue(config.getString("TermsService", "").contains("شرایط استفاده"));
+        }
+    }
+
+    @Test
+    public void inactiveLimitedTimeAccountOpensWeb() throws Exception {
+        Host.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("mobil", "09120000003").putBoolean("deviceLogin", true).putString("deviceStatus", "true")
+                .putString("deviceTypeAccount", "public").putString("deviceType", "limited-time").putInt("deviceActive", 0)
+                .commit();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        assertEquals(WebActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 }
