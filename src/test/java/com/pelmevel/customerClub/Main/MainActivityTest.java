@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.pelmevel.customerClub.ClubApiStandIn;
 import com.pelmevel.customerClub.Host;
 import com.pelmevel.customerClub.Login.LoginActivity;
+import com.pelmevel.customerClub.Models.AmountDialog;
 import com.pelmevel.customerClub.Web.WebActivity;
 import com.pelmevel.customerClub.R;
 
@@ -104,5 +109,30 @@ public class MainActivityTest {
         type(main, "09351234567");
         main.findViewById(R.id.btn_main_ok).performClick();
         assertEquals(WebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void amountDialogRegistersTheCustomerWithItsFields() throws Exception {
+        try (ClubApiStandIn api = new ClubApiStandIn()) {
+            api.logIn("09120000001");
+            RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                    .putBoolean("AmountSetting", true).commit();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            type(main, "09351234567");
+            main.findViewById(R.id.btn_main_ok).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+            AmountDialog dialog = (AmountDialog) main.getSupportFragmentManager().findFragmentByTag("SEARCH_DIALOG");
+
+            ((EditText) dialog.getView().findViewById(R.id.txt_dialogAmount_price)).setText("50000");
+            ((EditText) dialog.getView().findViewById(R.id.txt_dialogAmount_name)).setText("Sara");
+            ((RadioGroup) dialog.getView().findViewById(R.id.group_dialogAmount_sex)).check(1);
+            NumberPicker year = (NumberPicker) ((LinearLayout) dialog.getView().findViewById(R.id.p_dialogAmount_persionDate)).getChildAt(0);
+            year.setValue(1375);
+            shadowOf(year).getOnValueChangeListener().onValueChange(year, 1400, 1375);
+            dialog.getView().findViewById(R.id.btn_dialogAmount_save).performClick();
+
+            assertEquals("Member 09351234567 in مشتریان فروشگاه: {amount=50000, name=Sara, sex=1, birth=1375/1/1}",
+                    api.waitFor("Member 09351234567"));
+        }
     }
 }
