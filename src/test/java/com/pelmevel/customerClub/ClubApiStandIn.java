@@ -1,15 +1,9 @@
 package com.pelmevel.customerClub;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.pelmevel.customerClub.LoginVerify.LoginVerifyActivity;
 import com.pelmevel.customerClub.Models.ApiProvider;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -85,9 +79,7 @@ public final class ClubApiStandIn implements AutoCloseable {
     /** Logs the app in as the shop through the verify screen, which stores the device. */
     public void logIn(String mobile) throws Exception {
         ApiProvider.apiProvider().login(mobile).blockingGet();
-        LoginVerifyActivity verify = Robolectric.buildActivity(LoginVerifyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginVerifyActivity.class).putExtra("mobileNumber", mobile)).setup().get();
-        shadowOf(verify).setCurrentFocus(verify.findViewById(R.id.edt_loginVerify_6));
+        LoginVerifyActivity verify = Host.verifyScreen(mobile);
         ((EditText) verify.findViewById(R.id.edt_loginVerify_6)).setText(smsCode(mobile));
         Host.nextStarted();
     }

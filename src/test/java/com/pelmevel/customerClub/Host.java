@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.pelmevel.customerClub.LoginVerify.LoginVerifyActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,14 @@ public final class Host {
     public static void start() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class,
                 "com.pelmevel.customerClub.firebaseinitprovider");
+    }
+
+    /** Opens the verify screen for the number; the focus that its window holds is the host's part. */
+    public static LoginVerifyActivity verifyScreen(String mobile) {
+        LoginVerifyActivity verify = Robolectric.buildActivity(LoginVerifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginVerifyActivity.class).putExtra("mobileNumber", mobile)).setup().get();
+        shadowOf(verify).setCurrentFocus(verify.findViewById(R.id.edt_loginVerify_6));
+        return verify;
     }
 
     /** Runs the main looper until the app starts another screen, or gives up after 20 seconds. */

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -38,19 +37,11 @@ public class LoginVerifyActivityTest {
         Host.start();
     }
 
-    /** Opens the screen; the focus that its window holds is the host's part. */
-    private static LoginVerifyActivity open(String mobile) {
-        LoginVerifyActivity verify = Robolectric.buildActivity(LoginVerifyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginVerifyActivity.class).putExtra("mobileNumber", mobile)).setup().get();
-        shadowOf(verify).setCurrentFocus(verify.findViewById(R.id.edt_loginVerify_6));
-        return verify;
-    }
-
     @Test
     public void codeLogsInAndOpensMain() throws Exception {
         try (ClubApiStandIn api = new ClubApiStandIn()) {
             ApiProvider.apiProvider().login("09120000001").blockingGet();
-            LoginVerifyActivity verify = open("09120000001");
+            LoginVerifyActivity verify = Host.verifyScreen("09120000001");
             assertTrue(((TextView) verify.findViewById(R.id.txt_loginVerify_showNumber)).getText().toString().endsWith("09120000001"));
 
             ((EditText) verify.findViewById(R.id.edt_loginVerify_6)).setText(api.smsCode("09120000001"));
@@ -65,7 +56,7 @@ public class LoginVerifyActivityTest {
     }
 
     private static String routeAfter(String mobile, String code) throws Exception {
-        LoginVerifyActivity verify = open(mobile);
+        LoginVerifyActivity verify = Host.verifyScreen(mobile);
         ((EditText) verify.findViewById(R.id.edt_loginVerify_6)).setText(code);
         return Host.nextStarted().getComponent().getClassName();
     }
@@ -83,7 +74,7 @@ public class LoginVerifyActivityTest {
 
     @Test
     public void serverErrorShowsTryAgain() throws Exception {
-        LoginVerifyActivity verify = open("09120000001");
+        LoginVerifyActivity verify = Host.verifyScreen("09120000001");
         ((EditText) verify.findViewById(R.id.edt_loginVerify_6)).setText("123456");
         assertEquals(verify.getString(R.string.error_try_again), Host.waitForSnackbar(verify));
         assertNull(shadowOf(verify).getNextStartedActivity());
@@ -91,7 +82,7 @@ public class LoginVerifyActivityTest {
 
     @Test
     public void afterTwoMinutesTheNumberCanBeEdited() {
-        LoginVerifyActivity verify = open("09120000001");
+        LoginVerifyActivity verify = Host.verifyScreen("09120000001");
         View edit = verify.findViewById(R.id.txt_loginVerify_edit);
         assertEquals(View.GONE, edit.getVisibility());
         assertEquals(View.GONE, verify.findViewById(R.id.txt_loginVerify_resend).getVisibility());

@@ -10,14 +10,12 @@ import android.widget.EditText;
 
 import com.pelmevel.customerClub.ClubApiStandIn;
 import com.pelmevel.customerClub.Host;
-import com.pelmevel.customerClub.LoginVerify.LoginVerifyActivity;
 import com.pelmevel.customerClub.Main.MainActivity;
 import com.pelmevel.customerClub.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,18 +24,13 @@ import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class SMSBroadcastReceiverTest {
-    private LoginVerifyActivity verify;
-
     @Before
     public void setUp() {
         Host.start();
     }
 
-    private EditText open(String mobile) {
-        verify = Robolectric.buildActivity(LoginVerifyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginVerifyActivity.class).putExtra("mobileNumber", mobile)).setup().get();
-        shadowOf(verify).setCurrentFocus(verify.findViewById(R.id.edt_loginVerify_6));
-        return verify.findViewById(R.id.edt_loginVerify_6);
+    private static EditText open(String mobile) {
+        return Host.verifyScreen(mobile).findViewById(R.id.edt_loginVerify_6);
     }
 
     /** Delivers an SMS as the system does: an SMS-DELIVER PDU in UCS-2, in the "pdus" extra. */
