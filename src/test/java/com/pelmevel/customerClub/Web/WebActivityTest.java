@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.pelmevel.customerClub.ClubApiStandIn;
 import com.pelmevel.customerClub.Main.MainActivity;
 import com.pelmevel.customerClub.R;
 
@@ -20,17 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 public class WebActivityTest {
 
     @Test
-    public void settingsIconOpensThePanel() throws Exception {
-        try (ClubApiStandIn api = new ClubApiStandIn()) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.findViewById(R.id.img_main_setting).performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+    public void settingsIconOpensThePanelAtTheApisAddress() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.img_main_setting).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
 
-            WebView web = Robolectric.buildActivity(WebActivity.class, next).setup().get().findViewById(R.id.webView_web);
+        WebView web = Robolectric.buildActivity(WebActivity.class, next).setup().get().findViewById(R.id.webView_web);
 
-            assertEquals(System.getProperty("club.api"), shadowOf(web).getLastLoadedUrl());
-            assertTrue(web.getSettings().getJavaScriptEnabled());
-        }
+        assertEquals(System.getProperty("club.api"), shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
     }
 }
