@@ -65,10 +65,11 @@ public final class ClubApiStandIn implements AutoCloseable {
     /** The code of the last SMS that the stand-in sent to the number. */
     public String smsCode(String mobile) throws InterruptedException {
         waitFor("SMS to " + mobile);
+        Pattern sms = Pattern.compile("^SMS to " + mobile + ": .*?([0-9]{6})\\.");
         String code = null;
         synchronized (lines) {
             for (String line : lines) {
-                Matcher m = Pattern.compile("^SMS to " + mobile + ": .*?([0-9]{6})\\.").matcher(line);
+                Matcher m = sms.matcher(line);
                 if (m.find())
                     code = m.group(1);
             }
