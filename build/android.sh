@@ -30,3 +30,14 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -J "$gen" -F "$target/resources.ap_"
 rm -f "$gen/com/pelmevel/customerClub/R.java"
+# The app's BuildConfig, which crash reports carry, with the package and version of the manifest.
+manifest() { sed -n "s/.*$1=\"\([^\"]*\)\".*/\1/p" src/main/AndroidManifest.xml | head -n 1; }
+cat > "$gen/com/pelmevel/customerClub/BuildConfig.java" <<EOF
+package com.pelmevel.customerClub;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "$(manifest package)";
+    public static final int VERSION_CODE = $(manifest android:versionCode);
+    public static final String VERSION_NAME = "$(manifest android:versionName)";
+}
+EOF

@@ -45,7 +45,7 @@ public class LoginVerifyActivity extends AppCompatActivity {
     ProgressBar progressBar;
     /**
      * Static so that setVerify can fill the code without an instance. It refers to the field of
-     * the most recently created screen.
+     * the most recently created screen, until that screen is destroyed.
      */
     public static EditText ext6;
     Intent intent;
@@ -196,11 +196,10 @@ public class LoginVerifyActivity extends AppCompatActivity {
                         // phone book details lead to WebActivity. Otherwise the type and active
                         // fields decide.
                         if (response.isStatus()) {
-                            // The device is marked as logged in as soon as the server accepts the
-                            // code, before the returned data is checked.
-                            viewModel.setDeviceLogin(getApplicationContext(), true);
-
                             if (response.getData() != null) {
+                                // The device is marked as logged in once the server accepts the
+                                // code and returns its data.
+                                viewModel.setDeviceLogin(getApplicationContext(), true);
 
                                 viewModel.setDevice(getApplicationContext(), response.getData().getDeviceId(), response.getData().getStatus(), response.getData().getId(), response.getData().getTitle(), response.getData().getOwner(), response.getData().getTypeAccount(), response.getData().getSmsPanelRegister(), response.getData().getGroup(), response.getData().getType(), response.getData().getActive());
 
@@ -215,7 +214,9 @@ public class LoginVerifyActivity extends AppCompatActivity {
                                         // opens MainActivity, and "limited-time" opens
                                         // MainActivity when active is 1 and WebActivity otherwise.
                                         // The status and account-type checks only select which
-                                        // copy of that rule runs.
+                                        // copy of that rule runs. A typeAccount or type that no
+                                        // rule names opens WebActivity.
+                                        intent = new Intent(LoginVerifyActivity.this, WebActivity.class);
                                         if (response.getData().getStatus().equals("true")) {
                                             if (response.getData().getTypeAccount().equals("public")) {
                                                 if (response.getData().getType().equals("unlimited")) {
@@ -357,9 +358,12 @@ public class LoginVerifyActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Disposing the pending request keeps its callbacks from touching views after the screen
-        // is destroyed.
+        // Disposing the pending request and cancelling the countdown keep their callbacks from
+        // touching views after the screen is destroyed.
         compositeDisposable.dispose();
+        cTimer.cancel();
+        if (ext6 == findViewById(R.id.edt_loginVerify_6))
+            ext6 = null;
         super.onDestroy();
     }
 }

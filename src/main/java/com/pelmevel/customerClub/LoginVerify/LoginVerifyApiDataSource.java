@@ -43,7 +43,7 @@ public class LoginVerifyApiDataSource implements LoginVerifyDataSource {
                 + ",Manufacture:" + Build.MANUFACTURER + ",brand:" + Build.BRAND + ",type:" +
                 Build.TYPE + ",user:" + Build.USER + ",BASE:" + 1 + ",INCREMENTAL:"
                 + Build.VERSION.INCREMENTAL + ",SDK:" + Build.VERSION.SDK + ",BOARD:"
-                + Build.BOARD + ",BRAND" + Build.BRAND + ",HOST:" + Build.HOST + ",FINGERPRINT:"
+                + Build.BOARD + ",BRAND:" + Build.BRAND + ",HOST:" + Build.HOST + ",FINGERPRINT:"
                 + Build.FINGERPRINT + ",VersionCode:" + Build.VERSION.RELEASE, appVersionName, appVersionCode,androidId);
     }
 

@@ -41,15 +41,33 @@ public class AmountDialog extends DialogFragment {
     RadioButton radioFemale;
     RadioButton radioMale;
 
+    /**
+     * Used when the framework re-creates the dialog after a rotation or a restore. The callback is
+     * gone then, so onCreate closes the dialog, and OK on the new screen opens a new one.
+     */
+    public AmountDialog() {
+    }
+
     public AmountDialog(OnSaveClick onSaveClick, Context context) {
         this.onSaveClick = onSaveClick;
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onSaveClick == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (onSaveClick == null)
+            return null;
         View rootView = inflater.inflate(R.layout.dialog_amount, container, false);
 
         btnSave = rootView.findViewById(R.id.btn_dialogAmount_save);

@@ -11,11 +11,12 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.SSLContext;
 
+import com.pelmevel.customerClub.BuildConfig;
+
 import org.acra.ACRA;
 import org.acra.annotation.AcraCore;
 import org.acra.annotation.AcraHttpSender;
 import org.acra.data.StringFormat;
-import org.acra.http.BuildConfig;
 import org.acra.sender.HttpSender;
 
 /**

@@ -54,6 +54,12 @@ public class SplashActivity extends AppCompatActivity {
 
     int active, defaultPhoneBook, owner;
 
+    /**
+     * Ticks until both checks have finished; cancelled once it routes, or when the screen is
+     * destroyed before that.
+     */
+    Timer timer;
+
     CompositeDisposable compositeDisposable;
 
     public SplashActivity() {
@@ -82,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void setUpViews() {
-        final Timer timer = new Timer();
+        timer = new Timer();
         res = getResources();
         dm = res.getDisplayMetrics();
         conf = res.getConfiguration();
@@ -91,8 +97,8 @@ public class SplashActivity extends AppCompatActivity {
         Language = conf.locale.getLanguage();
 
         token = viewModel.getFireBaseToken(getApplicationContext());
-        termsService = viewModel.getFireBaseToken(getApplicationContext());
-        privacy = viewModel.getFireBaseToken(getApplicationContext());
+        termsService = viewModel.getTermsService(getApplicationContext());
+        privacy = viewModel.getPrivacy(getApplicationContext());
         number = viewModel.getMobilNumber(getApplicationContext());
         login = viewModel.getDeviceLogin(getApplicationContext());
         serverId = viewModel.getDeviceServerId(getApplicationContext());
@@ -211,7 +217,9 @@ public class SplashActivity extends AppCompatActivity {
                             // LoginActivity.
                             if (!number.equals("") && login) {
                                 // Status "true" and "false" lead to identical routing; any other
-                                // status routes on type alone, whatever the typeAccount.
+                                // status routes on type alone, whatever the typeAccount. A
+                                // typeAccount or type that no rule below names opens WebActivity.
+                                intent = new Intent(SplashActivity.this, WebActivity.class);
                                 if (status.equals("true")) {
                                     if (typeAccount.equals("public")) { // کاربر عادی
                                         if (type.equals("unlimited")) { // مدت نامحدود
@@ -284,9 +292,10 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Disposing drops pending request callbacks so they do not run against a destroyed
-        // activity.
+        // Disposing drops pending request callbacks, and cancelling stops the timer, so neither runs
+        // against a destroyed activity.
         compositeDisposable.dispose();
+        timer.cancel();
         super.onDestroy();
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -86,12 +87,15 @@ public class LoginActivityTest {
     public void privacyAndTermsLinksShowTheStoredTexts() {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putString("Privacy", "<b>Privacy</b> text").putString("TermsService", "<p>Terms text</p>").commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
 
         login.findViewById(R.id.txt_login_privacy).performClick();
         assertEquals("Privacy text", shownDialogText(login));
         login.findViewById(R.id.txt_login_termsService).performClick();
-        assertEquals("Terms text", shownDialogText(login));
+        login.getSupportFragmentManager().executePendingTransactions();
+        // The open dialog comes back with its text when the screen is re-created.
+        assertEquals("Terms text", shownDialogText(controller.recreate().get()));
     }
 
     private static String shownDialogText(LoginActivity login) {

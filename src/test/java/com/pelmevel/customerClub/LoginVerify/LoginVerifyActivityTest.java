@@ -62,13 +62,15 @@ public class LoginVerifyActivityTest {
     }
 
     @Test
-    public void inactiveAccountOpensWebAndWrongCodeGoesBackToLogin() throws Exception {
+    public void inactiveOrUnknownAccountOpensWebAndWrongCodeGoesBackToLogin() throws Exception {
         try (ClubApiStandIn api = new ClubApiStandIn()) {
             ApiProvider.apiProvider().login("09120000003").blockingGet();
             String code = api.smsCode("09120000003");
             String wrong = code.equals("000000") ? "111111" : "000000";
             assertEquals(LoginActivity.class.getName(), routeAfter("09120000003", wrong));
             assertEquals(WebActivity.class.getName(), routeAfter("09120000003", code));
+            ApiProvider.apiProvider().login("09120000004").blockingGet();
+            assertEquals(WebActivity.class.getName(), routeAfter("09120000004", api.smsCode("09120000004")));
         }
     }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +118,15 @@ public class MainActivityTest {
             api.logIn("09120000001");
             RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                     .putBoolean("AmountSetting", true).commit();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            type(controller.get(), "09351234567");
+            controller.get().findViewById(R.id.btn_main_ok).performClick();
+            controller.get().getSupportFragmentManager().executePendingTransactions();
+            // Re-created with the dialog open, the screen starts over without it.
+            MainActivity main = controller.recreate().get();
+            main.getSupportFragmentManager().executePendingTransactions();
+            assertNull(main.getSupportFragmentManager().findFragmentByTag("SEARCH_DIALOG"));
+
             type(main, "09351234567");
             main.findViewById(R.id.btn_main_ok).performClick();
             main.getSupportFragmentManager().executePendingTransactions();

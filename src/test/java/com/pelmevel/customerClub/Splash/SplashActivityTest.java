@@ -1,6 +1,7 @@
 package com.pelmevel.customerClub.Splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -55,15 +58,37 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void inactiveLimitedTimeAccountOpensWeb() throws Exception {
+    public void inactiveOrUnknownAccountOpensWeb() throws Exception {
         Host.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putString("mobil", "09120000003").putBoolean("deviceLogin", true).putString("deviceStatus", "true")
+        SharedPreferences config = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+        config.edit().putString("mobil", "09120000003").putBoolean("deviceLogin", true).putString("deviceStatus", "true")
                 .putString("deviceTypeAccount", "public").putString("deviceType", "limited-time").putInt("deviceActive", 0)
                 .commit();
 
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         assertEquals(WebActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+
+        config.edit().putString("deviceTypeAccount", "agency").putString("deviceType", "unlimited").putInt("deviceActive", 1).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(WebActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheChecksEndStopsTheTimer() throws Exception {
+        Host.start();
+        String setting = System.getProperty("club.api");
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("club.api", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        } finally {
+            System.setProperty("club.api", setting);
+        }
+        Host.until(() -> !timerRunning());
+        assertFalse(timerRunning());
+    }
+
+    private static boolean timerRunning() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("Timer-"));
     }
 }
