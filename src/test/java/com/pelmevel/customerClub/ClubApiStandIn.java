@@ -83,6 +83,7 @@ public final class ClubApiStandIn implements AutoCloseable {
         LoginVerifyActivity verify = Host.verifyScreen(mobile);
         ((EditText) verify.findViewById(R.id.edt_loginVerify_6)).setText(smsCode(mobile));
         Host.nextStarted();
+        Host.letSnackbarsRunOut();
     }
 
     @Override

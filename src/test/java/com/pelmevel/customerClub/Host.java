@@ -32,6 +32,15 @@ public final class Host {
                 "com.pelmevel.customerClub.firebaseinitprovider");
     }
 
+    /**
+     * Lets the Snackbars shown so far run out while the main looper still runs. One left showing,
+     * here or in an earlier test, would hold back the next Snackbar in a queue that holds it only
+     * weakly, where a garbage collection loses it.
+     */
+    public static void letSnackbarsRunOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
     /** Opens the verify screen for the number; the focus that its window holds is the host's part. */
     public static LoginVerifyActivity verifyScreen(String mobile) {
         LoginVerifyActivity verify = Robolectric.buildActivity(LoginVerifyActivity.class,
@@ -67,10 +76,15 @@ public final class Host {
         return snackbar(activity);
     }
 
-    /** Lets a second of the screen's time pass, then gives the text of its newest Snackbar. */
+    /**
+     * Lets a second of the screen's time pass, then gives the text of its newest Snackbar and lets
+     * it run out.
+     */
     public static String lastSnackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return lastSnackbar(activity.getWindow().getDecorView());
+        String text = lastSnackbar(activity.getWindow().getDecorView());
+        letSnackbarsRunOut();
+        return text;
     }
 
     private static String lastSnackbar(View view) {

@@ -20,6 +20,7 @@ import com.pelmevel.customerClub.Host;
 import com.pelmevel.customerClub.LoginVerify.LoginVerifyActivity;
 import com.pelmevel.customerClub.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         Host.start();
+    }
+
+    @After
+    public void tearDown() {
+        Host.letSnackbarsRunOut();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.pelmevel.customerClub.Models.ApiProvider;
 import com.pelmevel.customerClub.R;
 import com.pelmevel.customerClub.Web.WebActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class LoginVerifyActivityTest {
     @Before
     public void setUp() {
         Host.start();
+    }
+
+    @After
+    public void tearDown() {
+        Host.letSnackbarsRunOut();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.pelmevel.customerClub.Models.AmountDialog;
 import com.pelmevel.customerClub.Web.WebActivity;
 import com.pelmevel.customerClub.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         Host.start();
+    }
+
+    @After
+    public void tearDown() {
+        Host.letSnackbarsRunOut();
     }
 
     private static void type(MainActivity main, String number) {

@@ -13,6 +13,7 @@ import com.pelmevel.customerClub.Host;
 import com.pelmevel.customerClub.Main.MainActivity;
 import com.pelmevel.customerClub.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class SMSBroadcastReceiverTest {
     @Before
     public void setUp() {
         Host.start();
+    }
+
+    @After
+    public void tearDown() {
+        Host.letSnackbarsRunOut();
     }
 
     private static EditText open(String mobile) {
