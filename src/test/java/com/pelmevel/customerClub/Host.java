@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -76,27 +74,11 @@ public final class Host {
         return snackbar(activity);
     }
 
-    /**
-     * Lets a second of the screen's time pass, then gives the text of its newest Snackbar and lets
-     * it run out.
-     */
+    /** Lets a second of the screen's time pass, then gives the text of its Snackbar and lets it run out. */
     public static String lastSnackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        String text = lastSnackbar(activity.getWindow().getDecorView());
+        String text = snackbar(activity);
         letSnackbarsRunOut();
-        return text;
-    }
-
-    private static String lastSnackbar(View view) {
-        String text = null;
-        if (view.getId() == com.google.android.material.R.id.snackbar_text)
-            text = ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String child = lastSnackbar(((ViewGroup) view).getChildAt(i));
-                if (child != null)
-                    text = child;
-            }
         return text;
     }
 }

@@ -68,6 +68,7 @@ public class MainActivityTest {
     @Test
     public void keypadKeepsElevenDigits() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.letSnackbarsRunOut();
         TextView number = main.findViewById(R.id.txt_main_number);
         main.findViewById(R.id.btn_main_ok).performClick();
         assertEquals(main.getString(R.string.No_number_entered), Host.lastSnackbar(main));
