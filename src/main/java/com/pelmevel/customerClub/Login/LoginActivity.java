@@ -190,7 +190,7 @@ public class LoginActivity extends AppCompatActivity {
 
     }
     /**
-     * Equals 100, the value onRequestPermissionsResult compares against.
+     * Request code of the RECEIVE_SMS prompt, which onRequestPermissionsResult compares against.
      */
     private final int SMS_REQUEST_CODE=100;
     private void requestReceiveSMSpermission() {
@@ -235,7 +235,7 @@ public class LoginActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if(requestCode==100){
+        if(requestCode==SMS_REQUEST_CODE){
             if(grantResults.length>0){
                 int read_sms  = grantResults[0];
             }

@@ -41,7 +41,7 @@ public class LoginVerifyApiDataSource implements LoginVerifyDataSource {
         return apiService.verify(mobil, code, token, "SERIAL:" + Build.SERIAL + ",MODEL:" + Build.MODEL
                 + ",DEVICE:" + Build.DEVICE + ",PRODUCT:" + Build.PRODUCT + ",ID:" + Build.ID
                 + ",Manufacture:" + Build.MANUFACTURER + ",brand:" + Build.BRAND + ",type:" +
-                Build.TYPE + ",user:" + Build.USER + ",BASE:" + 1 + ",INCREMENTAL:"
+                Build.TYPE + ",user:" + Build.USER + ",BASE:" + Build.VERSION_CODES.BASE + ",INCREMENTAL:"
                 + Build.VERSION.INCREMENTAL + ",SDK:" + Build.VERSION.SDK + ",BOARD:"
                 + Build.BOARD + ",BRAND:" + Build.BRAND + ",HOST:" + Build.HOST + ",FINGERPRINT:"
                 + Build.FINGERPRINT + ",VersionCode:" + Build.VERSION.RELEASE, appVersionName, appVersionCode,androidId);
