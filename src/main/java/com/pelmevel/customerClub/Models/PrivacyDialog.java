@@ -41,9 +41,9 @@ public class PrivacyDialog extends DialogFragment {
         messageText = requireArguments().getString("messageText");
         // FROM_HTML_MODE_COMPACT needs API 24. Older versions use the single-argument overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            this.message.setText(Html.fromHtml((String) messageText, Html.FROM_HTML_MODE_COMPACT));
+            this.message.setText(Html.fromHtml(messageText, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            this.message.setText(Html.fromHtml((String) messageText));
+            this.message.setText(Html.fromHtml(messageText));
         }
 
         return view;
