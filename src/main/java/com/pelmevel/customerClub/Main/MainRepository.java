@@ -27,44 +27,37 @@ public class MainRepository implements MainDataSource {
 
     @Override
     public int getDeviceServerId(Context context) {
-        int id = sharedDataSource.getDeviceServerId(context);
-        return id;
+        return sharedDataSource.getDeviceServerId(context);
     }
 
     @Override
     public int getDeviceActive(Context context) {
-        int active = sharedDataSource.getDeviceActive(context);
-        return active;
+        return sharedDataSource.getDeviceActive(context);
     }
 
     @Override
     public String getDeviceDeviceId(Context context) {
-        String deviceId = sharedDataSource.getDeviceDeviceId(context);
-        return deviceId;
+        return sharedDataSource.getDeviceDeviceId(context);
     }
 
     @Override
     public String getFireBaseToken(Context context) {
-        String token = sharedDataSource.getFireBaseToken(context);
-        return token;
+        return sharedDataSource.getFireBaseToken(context);
     }
 
     @Override
     public int getDeviceOwner(Context context) {
-        int owner = sharedDataSource.getDeviceOwner(context);
-        return owner;
+        return sharedDataSource.getDeviceOwner(context);
     }
 
     @Override
     public int getDefaultPhoneBook(Context context) {
-        int book = sharedDataSource.getDefaultPhoneBook(context);
-        return book;
+        return sharedDataSource.getDefaultPhoneBook(context);
     }
 
     @Override
     public String getDefaultPhoneBookTitle(Context context) {
-        String bookTitle = sharedDataSource.getDefaultPhoneBookTitle(context);
-        return bookTitle;
+        return sharedDataSource.getDefaultPhoneBookTitle(context);
     }
 
     @Override
@@ -76,8 +69,7 @@ public class MainRepository implements MainDataSource {
 
     @Override
     public Boolean getAmountSetting(Context context) {
-        Boolean setting = sharedDataSource.getAmountSetting(context);
-        return setting;
+        return sharedDataSource.getAmountSetting(context);
     }
 
 }

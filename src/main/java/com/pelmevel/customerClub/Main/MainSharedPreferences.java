@@ -20,53 +20,46 @@ public class MainSharedPreferences implements MainDataSource {
         // The framework returns the same cached instance for a given file name, so fetching it on
         // every call stays cheap.
         sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        int id = sharedPreferences.getInt("deviceServerId", 0);
-        return id;
+        return sharedPreferences.getInt("deviceServerId", 0);
     }
 
     @Override
     public int getDeviceActive(Context context) {
         sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         // Defaults to 0 when absent, and MainActivity treats 0 as an inactive device.
-        int active = sharedPreferences.getInt("deviceActive", 0);
-        return active;
+        return sharedPreferences.getInt("deviceActive", 0);
     }
 
     @Override
     public String getDeviceDeviceId(Context context) {
         sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         // Defaults to "" when missing, and MainActivity sends an empty device id to login.
-        String deviceId = sharedPreferences.getString("deviceDeviceId", "");
-        return deviceId;
+        return sharedPreferences.getString("deviceDeviceId", "");
     }
 
     @Override
     public String getFireBaseToken(Context context) {
         sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        String token = sharedPreferences.getString("FBToken", "");
-        return token;
+        return sharedPreferences.getString("FBToken", "");
     }
 
     @Override
     public int getDeviceOwner(Context context) {
         sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         // Defaults to 0 when missing, and MainActivity sends owner 0 to login.
-        int owner = sharedPreferences.getInt("deviceOwner", 0);
-        return owner;
+        return sharedPreferences.getInt("deviceOwner", 0);
     }
 
     @Override
     public int getDefaultPhoneBook(Context context) {
         sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        int book = sharedPreferences.getInt("phoneBookId", 0);
-        return book;
+        return sharedPreferences.getInt("phoneBookId", 0);
     }
 
     @Override
     public String getDefaultPhoneBookTitle(Context context) {
         sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        String bookTitle = sharedPreferences.getString("phoneBookTitle", "");
-        return bookTitle;
+        return sharedPreferences.getString("phoneBookTitle", "");
     }
 
     @Override
@@ -74,8 +67,7 @@ public class MainSharedPreferences implements MainDataSource {
         sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         // Defaults to false when absent, so the amount dialog stays off until the setting is
         // stored.
-        Boolean setting = sharedPreferences.getBoolean("AmountSetting", false);
-        return setting;
+        return sharedPreferences.getBoolean("AmountSetting", false);
     }
 
     @Override

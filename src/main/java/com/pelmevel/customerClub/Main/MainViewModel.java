@@ -36,44 +36,37 @@ public class MainViewModel implements MainDataSource {
 
     @Override
     public int getDeviceServerId(Context context) {
-        int id = repository.getDeviceServerId(context);
-        return id;
+        return repository.getDeviceServerId(context);
     }
 
     @Override
     public int getDeviceActive(Context context) {
-        int active = repository.getDeviceActive(context);
-        return active;
+        return repository.getDeviceActive(context);
     }
 
     @Override
     public String getDeviceDeviceId(Context context) {
-        String deviceId = repository.getDeviceDeviceId(context);
-        return deviceId;
+        return repository.getDeviceDeviceId(context);
     }
 
     @Override
     public String getFireBaseToken(Context context) {
-        String token = repository.getFireBaseToken(context);
-        return token;
+        return repository.getFireBaseToken(context);
     }
 
     @Override
     public int getDeviceOwner(Context context) {
-        int owner = repository.getDeviceOwner(context);
-        return owner;
+        return repository.getDeviceOwner(context);
     }
 
     @Override
     public int getDefaultPhoneBook(Context context) {
-        int book = repository.getDefaultPhoneBook(context);
-        return book;
+        return repository.getDefaultPhoneBook(context);
     }
 
     @Override
     public String getDefaultPhoneBookTitle(Context context) {
-        String bookTitle = repository.getDefaultPhoneBookTitle(context);
-        return bookTitle;
+        return repository.getDefaultPhoneBookTitle(context);
     }
 
     @Override
@@ -83,8 +76,7 @@ public class MainViewModel implements MainDataSource {
 
     @Override
     public Boolean getAmountSetting(Context context) {
-        Boolean setting = repository.getAmountSetting(context);
-        return setting;
+        return repository.getAmountSetting(context);
     }
 
 }
